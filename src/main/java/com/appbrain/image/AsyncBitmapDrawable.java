@@ -6,7 +6,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.LevelListDrawable;
 
-import cmn.Callback;
 import cmn.ImageLoader;
 
 /**
@@ -27,7 +26,7 @@ public final class AsyncBitmapDrawable extends LevelListDrawable {
         level = placeholderLevel + 1;
         setLevel(level);
         // Once the bitmap arrives it gets its own level range and becomes the shown level
-        ImageLoader.loadImage(null, url, new Callback() {
+        ImageLoader.loadImage(null, url, new cmn.Callback() {
             @Override
             public final void onResult(Object result) {
                 Bitmap bitmap = (Bitmap) result;
@@ -43,6 +42,10 @@ public final class AsyncBitmapDrawable extends LevelListDrawable {
                 }
             }
         });
+    }
+
+    public final void setOnLoaded(Runnable onLoaded) {
+        this.onLoaded = onLoaded;
     }
 
     @Override
