@@ -34,7 +34,7 @@ public final class AsyncBitmapDrawable extends LevelListDrawable {
                 // range 0 to 2, so level 10 selects only the bitmap.
                 int newLevel = placeholderLevel + 9;
                 addLevel(newLevel, newLevel + 2,
-                        new BitmapDrawable(AsyncBitmapDrawable.this.context.getResources(), bitmap));
+                        new BitmapDrawable(context.getResources(), bitmap));
                 level = newLevel + 1;
                 setLevel(level);
                 if (onLoaded != null) {
