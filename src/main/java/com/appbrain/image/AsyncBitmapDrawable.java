@@ -28,7 +28,7 @@ public final class AsyncBitmapDrawable extends LevelListDrawable {
         // Once the bitmap arrives it gets its own level range and becomes the shown level
         ImageLoader.loadImage(null, url, new cmn.Callback() {
             @Override
-            public final void onResult(Object result) {
+            public void onResult(Object result) {
                 Bitmap bitmap = (Bitmap) result;
                 // The bitmap range starts at 9 and ends at 11, leaving it clear of the placeholder
                 // range 0 to 2, so level 10 selects only the bitmap.
