@@ -53,7 +53,7 @@ public final class AsyncBitmapDrawable extends LevelListDrawable {
         // Pins the drawable to its own chosen level: any outside setLevel to another value is
         // overridden, so callers cannot switch away from the placeholder or the bitmap.
         if (newLevel != level) {
-            this.setLevel(level);
+            setLevel(level);
         }
         return super.onLevelChange(level);
     }
